@@ -43,6 +43,10 @@ class DialogSettings : DialogFragment() {
             callingActivity.writeAutoSaveToPrefs(isChecked)
         }
 
+        binding.btnSelectDir.setOnClickListener {
+            startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 222)
+        }
+
         binding.btnSettingsClose.setOnClickListener {
             dismiss()
         }

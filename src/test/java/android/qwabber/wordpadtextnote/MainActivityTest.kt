@@ -105,6 +105,7 @@ class MainActivityTest {
         shadowOf(activity).clickMenuItem(R.id.menuOpen)
         choose(activity, Intent.ACTION_OPEN_DOCUMENT, Uri.fromFile(file))
         assertEquals("first line\nsecond", note(activity).text.toString())
+        assertTrue(activity.contentResolver.persistedUriPermissions.single().run { isReadPermission && isWritePermission })
         note(activity).setText("edited")
         shadowOf(activity).clickMenuItem(R.id.menuSave)
         assertEquals("edited", file.readText())

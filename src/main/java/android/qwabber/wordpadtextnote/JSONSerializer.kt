@@ -48,7 +48,7 @@ class JSONSerializer(private val filename: String, private val context: Context)
             val jString = StringBuilder()
             // Reads one line only; save writes the array on one line, with newlines inside values
             // escaped.
-            val line: String = reader.readLine()
+            val line: String = reader.readLine() ?: return recentsList
 
             for (c in 0 until line.length) {
                 jString.append(line[c])
@@ -67,7 +67,7 @@ class JSONSerializer(private val filename: String, private val context: Context)
             reader?.close()
         }
 
-        // A missing file gives an empty list; other I/O and JSON errors propagate.
+        // A missing or empty file gives an empty list; other I/O and JSON errors propagate.
         return recentsList
     }
 

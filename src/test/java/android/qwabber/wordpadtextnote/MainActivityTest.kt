@@ -138,7 +138,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun serializerLoadsEmptyWithoutFileAndKeepsFourFields() {
+    fun serializerLoadsEmptyWithoutFileOrFromEmptyFileAndKeepsFourFields() {
         val serializer = JSONSerializer("test.json", RuntimeEnvironment.getApplication())
         assertEquals(0, serializer.load().size)
         serializer.save(listOf(JSON_recent_Item().apply {
@@ -147,5 +147,7 @@ class MainActivityTest {
         val item = serializer.load().single()
         assertEquals(listOf("a.txt", "file:///a.txt", "today", "line"),
             listOf(item.getNaam(), item.getUri(), item.getDatum(), item.getOmschrijving()))
+        RuntimeEnvironment.getApplication().openFileOutput("test.json", 0).close()
+        assertEquals(0, serializer.load().size)
     }
 }

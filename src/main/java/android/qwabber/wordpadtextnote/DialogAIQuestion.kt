@@ -30,10 +30,9 @@ class DialogAIQuestion : DialogFragment() {
 
         binding.edtQuestion.requestFocus()
 
-        val switch_AIAppend = binding.switchAIAppend
         // Set before the listener is attached, so showing the saved state does not write prefs
         // again.
-        switch_AIAppend.isChecked = callingActivity.isAIAppend
+        binding.switchAIAppend.isChecked = callingActivity.isAIAppend
 
         binding.btnAIClose.setOnClickListener {
             dismiss()

@@ -34,10 +34,9 @@ class DialogSettings : DialogFragment() {
         binding.textViewLink.movementMethod = LinkMovementMethod.getInstance();
         binding.txtWebsite.movementMethod = LinkMovementMethod.getInstance();
 
-        val switch_autosave = binding.switchAutoSave
         // Set before the listener below is attached, so showing the saved state writes nothing
         // back.
-        switch_autosave.isChecked = callingActivity.isAutoSave
+        binding.switchAutoSave.isChecked = callingActivity.isAutoSave
         binding.switchAutoSave.setOnCheckedChangeListener { _, isChecked ->
             callingActivity.isAutoSave = isChecked
             callingActivity.writeAutoSaveToPrefs(isChecked)

@@ -31,8 +31,8 @@ class DialogSettings : DialogFragment() {
         callingActivity = activity as MainActivity
 
         // Lets taps on links in these text views open them.
-        binding.textViewLink.movementMethod = LinkMovementMethod.getInstance();
-        binding.txtWebsite.movementMethod = LinkMovementMethod.getInstance();
+        binding.textViewLink.movementMethod = LinkMovementMethod.getInstance()
+        binding.txtWebsite.movementMethod = LinkMovementMethod.getInstance()
 
         // Set before the listener below is attached, so showing the saved state writes nothing
         // back.
@@ -57,14 +57,14 @@ class DialogSettings : DialogFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 222 && resultCode == Activity.RESULT_OK) {
-            var tags: String? = data?.data?.path
+            var path: String? = data?.data?.path
             // Rewrites the tree prefix, e.g. "/tree/primary:Android/data/x" becomes
             // "/storage/emulated/0/Android/data/x".
-            tags = tags?.replace("/tree/primary:", "/storage/emulated/0/")
-            if (tags != null) {
+            path = path?.replace("/tree/primary:", "/storage/emulated/0/")
+            if (path != null) {
                 // Only directories under Android/data are reported as selected; both branches just
                 // show a message.
-                if (tags.toString().contains("/storage/emulated/0/Android/data/")) {
+                if (path.contains("/storage/emulated/0/Android/data/")) {
                     Toast.makeText(callingActivity, "Directory successfully selected", Toast.LENGTH_SHORT).show()
                 } else {
                     Toast.makeText(callingActivity, "This dir may not be selected", Toast.LENGTH_SHORT).show()

@@ -45,17 +45,12 @@ class JSONSerializer(private val filename: String, private val context: Context)
             val `in` = context.openFileInput(filename) //InputStream
             reader = BufferedReader(InputStreamReader(`in`)) //Streamreader
 
-            val jString = StringBuilder()
             // Reads one line only; save writes the array on one line, with newlines inside values
             // escaped.
             val line: String = reader.readLine() ?: return recentsList
 
-            for (c in 0 until line.length) {
-                jString.append(line[c])
-            }
-
             //parse the JSONString during retrieval and after that, it becomes jArray
-            val jArray = JSONTokener(jString.toString()).nextValue() as JSONArray
+            val jArray = JSONTokener(line).nextValue() as JSONArray
 
             for (i in 0 until jArray.length()) {
                 // A non-object element throws JSONException and aborts the whole load.

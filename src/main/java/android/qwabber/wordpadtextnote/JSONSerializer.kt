@@ -14,12 +14,12 @@ import java.io.Writer
 class JSONSerializer(private val filename: String, private val context: Context) {
 
     @Throws(IOException::class, JSONException::class)
-    fun save(notes: List<JSON_recent_Item>) {
+    fun save(recents: List<JSON_recent_Item>) {
         // create array
         val jArray = JSONArray()
 
         // fill json array with data
-        for (_recent in notes) jArray.put(_recent.convertToJSON())
+        for (recent in recents) jArray.put(recent.convertToJSON())
 
         // write array to memory
         var writer: Writer? = null
